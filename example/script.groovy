@@ -1,0 +1,1 @@
+OutputRows << [Item: InputColumns.Item, Total: InputColumns.Qty * InputColumns.Price]
