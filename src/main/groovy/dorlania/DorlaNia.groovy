@@ -62,7 +62,7 @@ class DorlaNia extends Stage {
      for (int i=0; i < inRow.getColumnCount();i++)
       {
 
-        NamesMatching.put(inRow.getColumn(i).getName(),new Integer(i))
+        NamesMatching.put(inRow.getColumn(i).getName(),i)
 
         InputColumns.put(inRow.getColumn(i).getName(),inRow.getValueAsSQLTyped(i))
         MetaDataInfo mi = new MetaDataInfo()
@@ -76,7 +76,7 @@ class DorlaNia extends Stage {
       for (int i=0; i < FakeOutputRow.getColumnCount();i++)
       {
 
-        OutputNamesMatching.put(FakeOutputRow.getColumn(i).getName(),new Integer(i))
+        OutputNamesMatching.put(FakeOutputRow.getColumn(i).getName(),i)
 
         MetaDataInfo mi = new MetaDataInfo()
         mi.Description=  FakeOutputRow.getColumn(i).getDescription()
