@@ -107,7 +107,7 @@ class DorlaNia extends Stage {
 
    // The list is read back because the script may replace it rather than fill it, and a null value
    // skips writing.
-   OutputRows=(List)binding.getVariable("OutputRows")
+   OutputRows=binding.getVariable("OutputRows")
 
 
    if (OutputRows!=null)
